@@ -1,0 +1,42 @@
+package com.solderio.monthbymonth;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Window;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+public class BabyActivity extends Activity {
+	private FirebaseAnalytics firebaseAnalytics;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// Must run before setContentView, because requesting a window feature after content is set
+		// throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		
+		setContentView(R.layout.home);	
+		
+		firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+			
+		// Show the splash screen for two seconds, then open the start screen.
+		new Handler().postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				Intent i = new Intent(BabyActivity.this, StartActivity.class);
+
+				startActivity(i);
+
+				// Finishing keeps the splash off the back stack, so Back from the start screen
+				// does not return here.
+				finish();
+			}
+		},2000);
+
+	}
+
+}
