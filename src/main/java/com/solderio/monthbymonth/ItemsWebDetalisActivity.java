@@ -16,8 +16,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.google.android.gms.analytics.GoogleAnalytics;
-import com.google.android.gms.analytics.f;
-import com.google.firebase.a.a;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Shows one web page whose address comes in the launching intent, with banner, native and
@@ -30,7 +30,7 @@ public class ItemsWebDetalisActivity extends Activity {
     private ImageView catIcon;
     private AdView adView;
     private InterstitialAd interstitialAd;
-    private a firebaseAnalytics;
+    private FirebaseAnalytics firebaseAnalytics;
 
 
     @Override
@@ -42,8 +42,8 @@ public class ItemsWebDetalisActivity extends Activity {
         setContentView(R.layout.item_web);
         // The Analytics cast just below needs the running Application to be an Analytics instance,
         // otherwise onCreate throws ClassCastException.
-        firebaseAnalytics = a.a(this);
-        ((Analytics) getApplication()).getTracker(Analytics.TrackerType.APP_TRACKER).a(new f.a().a());
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        ((Analytics) getApplication()).getTracker(Analytics.TrackerType.APP_TRACKER).send(new HitBuilders.ScreenViewBuilder().build());
 
         // The launching intent must carry a "url" string extra; getStringExtra returns null when
         // it is absent.

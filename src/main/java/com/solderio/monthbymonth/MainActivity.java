@@ -14,8 +14,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.google.android.gms.analytics.GoogleAnalytics;
-import com.google.android.gms.analytics.f;
-import com.google.firebase.a.a;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Month menu with nine tiles, each opening ItemsActivity for one month, plus a banner, two native
@@ -34,7 +34,7 @@ public class MainActivity extends Activity {
     private LinearLayout month9Layout;
     private InterstitialAd interstitialAd;
     private AdView adView;
-    private a firebaseAnalytics;
+    private FirebaseAnalytics firebaseAnalytics;
 
 
     @Override
@@ -45,7 +45,7 @@ public class MainActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         Log.e("test", "onCreate");
         setContentView(R.layout.main);
-        firebaseAnalytics = a.a(this);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // Both native ads take their size and ad unit from the layout, since neither is set in
         // code.
         NativeExpressAdView adViewNative = (NativeExpressAdView) findViewById(R.id.adViewNative);
@@ -56,7 +56,7 @@ public class MainActivity extends Activity {
         AdRequest adRequestN2 = new AdRequest.Builder().build();
         adViewNative2.loadAd(adRequestN2);
 
-        ((Analytics) getApplication()).getTracker(Analytics.TrackerType.APP_TRACKER).a(new f.a().a());
+        ((Analytics) getApplication()).getTracker(Analytics.TrackerType.APP_TRACKER).send(new HitBuilders.ScreenViewBuilder().build());
 
         // The banner is built in code rather than inflated, so it is attached to the admob
         // LinearLayout, which the main layout must provide.

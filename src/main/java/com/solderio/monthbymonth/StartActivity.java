@@ -15,8 +15,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.google.android.gms.analytics.GoogleAnalytics;
-import com.google.android.gms.analytics.f;
-import com.google.firebase.a.a;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Entry screen with three choices: the month-by-month menu, the baby development screen, and a
@@ -29,7 +29,7 @@ public class StartActivity extends Activity {
     private LinearLayout marketLayout;
     private InterstitialAd interstitialAd;
     private AdView adView;
-    private a firebaseAnalytics;
+    private FirebaseAnalytics firebaseAnalytics;
 
 
     @Override
@@ -42,8 +42,8 @@ public class StartActivity extends Activity {
         setContentView(R.layout.start);
         // The next line casts the Application to Analytics, so any other Application class makes
         // onCreate throw ClassCastException.
-        firebaseAnalytics = a.a(this);
-        ((Analytics) getApplication()).getTracker(Analytics.TrackerType.APP_TRACKER).a(new f.a().a());
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        ((Analytics) getApplication()).getTracker(Analytics.TrackerType.APP_TRACKER).send(new HitBuilders.ScreenViewBuilder().build());
 
 
         adView = new AdView(this);
