@@ -1,9 +1,10 @@
 package com.solderio.monthbymonth;
 
 import static com.solderio.monthbymonth.AppLauncher.launch;
+import static com.solderio.monthbymonth.AppLauncher.startScreen;
+import static com.solderio.monthbymonth.NavigationTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -20,8 +21,7 @@ public class AdsTest {
 
     private static Activity next(Activity activity, int id) throws Exception {
         assertBanner(activity);
-        activity.findViewById(id).performClick();
-        return launch(shadowOf(activity).getNextStartedActivity());
+        return launch(click(activity, id));
     }
 
     private static void assertBanner(Activity activity) {
@@ -32,12 +32,10 @@ public class AdsTest {
 
     @Test
     public void everyScreenHoldsItsBannerAndNavigatesWithoutAnInterstitial() throws Exception {
-        Activity start = NavigationTest.startScreen();
+        Activity start = startScreen();
         Activity items = next(next(start, R.id.monthbymonth), R.id.month1);
-        ItemsActivity list = (ItemsActivity) items;
         assertBanner(items);
-        list.getListView().performItemClick(null, 1, list.getListView().getItemIdAtPosition(1));
-        assertBanner(launch(shadowOf(items).getNextStartedActivity()));
+        assertBanner(launch(ItemsTest.tapRow(items, 1)));
         assertBanner(next(next(start, R.id.babydevelop), R.id.develop1));
     }
 }

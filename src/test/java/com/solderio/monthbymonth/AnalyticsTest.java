@@ -3,9 +3,9 @@ package com.solderio.monthbymonth;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.solderio.monthbymonth.AppLauncher.startScreen;
+import static com.solderio.monthbymonth.NavigationTest.click;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.gms.analytics.Tracker;
@@ -40,9 +40,7 @@ public class AnalyticsTest {
 
     @Test
     public void screenSendsItsViewAndReportsStartAndStop() throws Exception {
-        Activity start = NavigationTest.startScreen();
-        start.findViewById(R.id.babydevelop).performClick();
-        Intent intent = shadowOf(start).getNextStartedActivity();
+        Intent intent = click(startScreen(), R.id.babydevelop);
         ShadowLog.clear();
         Robolectric.buildActivity(DevelopActivity.class, intent).setup().pause().stop();
         List<String> reports = new ArrayList<String>();

@@ -1,5 +1,8 @@
 package com.solderio.monthbymonth;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,14 +31,23 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity splash = launch(intent);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Activity screen = launch(shadowOf(splash).getNextStartedActivity());
+        Activity screen = startScreen();
         StringBuilder words = new StringBuilder();
         collectWords(screen.getWindow().getDecorView(), words);
         System.out.println("Showing " + screen.getClass().getSimpleName() + ":" + words);
+    }
+
+    /** Starts the manifest's launcher activity and, two seconds later, the screen it opens. */
+    static Activity startScreen() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Activity splash = launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        assertEquals(BabyActivity.class, splash.getClass());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        return launch(next);
     }
 
     static Activity launch(Intent intent) throws ClassNotFoundException {

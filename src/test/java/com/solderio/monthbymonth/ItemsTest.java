@@ -1,6 +1,8 @@
 package com.solderio.monthbymonth;
 
 import static com.solderio.monthbymonth.AppLauncher.launch;
+import static com.solderio.monthbymonth.AppLauncher.startScreen;
+import static com.solderio.monthbymonth.NavigationTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,17 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 public class ItemsTest {
 
     private static Activity monthTwo() throws Exception {
-        Activity start = NavigationTest.startScreen();
-        start.findViewById(R.id.monthbymonth).performClick();
-        Activity menu = launch(shadowOf(start).getNextStartedActivity());
-        menu.findViewById(R.id.month2).performClick();
-        return launch(shadowOf(menu).getNextStartedActivity());
+        return launch(click(launch(click(startScreen(), R.id.monthbymonth)), R.id.month2));
     }
 
-    private static Activity firstAnswer(Activity items) throws Exception {
+    /** Taps the list's row at position (the header is position 0) and gives the intent it starts. */
+    static Intent tapRow(Activity items, int position) {
         ListView list = ((ItemsActivity) items).getListView();
-        list.performItemClick(null, 1, list.getItemIdAtPosition(1));
-        return launch(shadowOf(items).getNextStartedActivity());
+        list.performItemClick(null, position, list.getItemIdAtPosition(position));
+        return shadowOf(items).getNextStartedActivity();
     }
 
     @Test
@@ -46,28 +45,25 @@ public class ItemsTest {
         assertEquals("المفروض اتابع ايه مع الدكتور ؟",
                 ((TextView) list.getAdapter().getView(2, null, list)).getText().toString());
 
-        list.performItemClick(null, 2, list.getItemIdAtPosition(2));
-        Intent answer = shadowOf(items).getNextStartedActivity();
+        Intent answer = tapRow(items, 2);
         assertEquals(ItemsDetalisActivity.class.getName(), answer.getComponent().getClassName());
         assertEquals("المفروض اتابع ايه مع الدكتور ؟", ((Item) answer.getSerializableExtra("my_item")).getTitle());
 
-        items.findViewById(R.id.caticon).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(items).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), click(items, R.id.caticon).getComponent().getClassName());
         items.findViewById(R.id.back).performClick();
         assertTrue(items.isFinishing());
     }
 
     @Test
     public void answerShowsRenderedHtmlAndShares() throws Exception {
-        Activity answer = firstAnswer(monthTwo());
+        Activity answer = launch(tapRow(monthTwo(), 1));
         String title = ((TextView) answer.findViewById(R.id.item_title)).getText().toString();
         String description = ((TextView) answer.findViewById(R.id.item_m_desc)).getText().toString();
         assertEquals("ابني في الشهر الثاني متوقع يعمل ايه ؟", title);
         assertTrue(description.startsWith("1- يبتسم إستجابة لإبتسامتك\n2- يركز البصر"));
         assertFalse(description.contains("<br"));
 
-        answer.findViewById(R.id.share).performClick();
-        Intent chooser = shadowOf(answer).getNextStartedActivity();
+        Intent chooser = click(answer, R.id.share);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -76,8 +72,7 @@ public class ItemsTest {
         assertEquals(title, send.getCharSequenceExtra(Intent.EXTRA_SUBJECT).toString());
         assertEquals(title, send.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
 
-        answer.findViewById(R.id.caticon).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(answer).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), click(answer, R.id.caticon).getComponent().getClassName());
         answer.findViewById(R.id.back).performClick();
         assertTrue(answer.isFinishing());
     }

@@ -1,46 +1,30 @@
 package com.solderio.monthbymonth;
 
 import static com.solderio.monthbymonth.AppLauncher.launch;
+import static com.solderio.monthbymonth.AppLauncher.startScreen;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 /** The screens that lead from the app's start to the month menu and the development topics. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 
-    private static Intent click(Activity activity, int id) {
+    static Intent click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    static Activity startScreen() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Activity splash = launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-        assertEquals(BabyActivity.class, splash.getClass());
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
-        return launch(next);
     }
 
     @Test
