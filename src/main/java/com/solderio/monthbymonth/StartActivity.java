@@ -1,6 +1,7 @@
 package com.solderio.monthbymonth;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -108,9 +109,13 @@ public class StartActivity extends Activity {
                 }
 
 
-                // This opens the store through the market scheme; startActivity throws
-                // ActivityNotFoundException when no installed app handles that scheme.
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:Example+Developer")));
+                // This opens the store through the market scheme; when no installed app handles
+                // that scheme, the tap does nothing instead of crashing.
+                try {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:Example+Developer")));
+                } catch (ActivityNotFoundException e) {
+                    Log.e("test", "No app handles the store link", e);
+                }
             }
         });
     }

@@ -40,6 +40,8 @@ public class NavigationTest {
         Intent market = click(start, R.id.market);
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://search?q=pub:Example+Developer", market.getDataString());
+        shadowOf(start.getApplication()).checkActivities(true);
+        start.findViewById(R.id.market).performClick(); // no store app here: the tap must not crash
         start.onBackPressed();
         assertTrue(start.isFinishing());
     }
