@@ -10,6 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 public class BabyActivity extends Activity {
 	private FirebaseAnalytics firebaseAnalytics;
+	private final Handler handler = new Handler();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -24,7 +25,7 @@ public class BabyActivity extends Activity {
 		firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 			
 		// Show the splash screen for two seconds, then open the start screen.
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				Intent i = new Intent(BabyActivity.this, StartActivity.class);
@@ -37,6 +38,13 @@ public class BabyActivity extends Activity {
 			}
 		},2000);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Back during the splash finishes it; the pending start is dropped so it opens nothing unasked.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 }
