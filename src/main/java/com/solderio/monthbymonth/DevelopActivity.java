@@ -50,9 +50,9 @@ public class DevelopActivity extends Activity {
 
 	@Override	
 	public void onBackPressed(){
-	    // The interstitial is shown only when a() returns true, and the screen closes either way.
-	    if (interstitialAd.a()) {
-		      interstitialAd.b();
+	    // The interstitial is shown only when isLoaded() returns true, and the screen closes either way.
+	    if (interstitialAd.isLoaded()) {
+		      interstitialAd.show();
 	    }
 	    Log.e("test", "onBackPressed");
 	    // finish() stands in for super.onBackPressed(), so the default Back handling never runs.
@@ -77,13 +77,13 @@ public class DevelopActivity extends Activity {
 	// it throws ClassCastException.
 	Tracker t = ((Analytics) getApplication()).getTracker(Analytics.TrackerType.APP_TRACKER);
 	        // Set screen name.
-	        t.a("Develop Activity");
+	        t.setScreenName("Develop Activity");
 	        // Send a screen view.
 	        t.send(new HitBuilders.ScreenViewBuilder().build());
 	
 	// Size and ad unit id must both be set before loadAd is called.
 	adView = new AdView(this);
-	adView.setAdSize(AdSize.a);
+	adView.setAdSize(AdSize.BANNER);
 	adView.setAdUnitId(getString(R.string.banner_ad_unit_id_b));
 	
 	LinearLayout layout = (LinearLayout)findViewById(R.id.admob);
@@ -130,8 +130,8 @@ public class DevelopActivity extends Activity {
 		
 		@Override
 		public void onClick(View arg0) {
-			   if (interstitialAd.a()) {
-				      interstitialAd.b();
+			   if (interstitialAd.isLoaded()) {
+				      interstitialAd.show();
 			    }
 		  
 		    finish();
@@ -146,8 +146,8 @@ public class DevelopActivity extends Activity {
 		
 		@Override
 		public void onClick(View arg0) {
-			   if (interstitialAd.a()) {
-				      interstitialAd.b();
+			   if (interstitialAd.isLoaded()) {
+				      interstitialAd.show();
 			    }
 		  Intent i = new Intent(DevelopActivity.this, StartActivity.class);
 		  
@@ -164,8 +164,8 @@ public class DevelopActivity extends Activity {
 		
 		@Override
 		public void onClick(View arg0) {
-			   if (interstitialAd.a()) {
-				      interstitialAd.b();
+			   if (interstitialAd.isLoaded()) {
+				      interstitialAd.show();
 			    }
 		  
 		  Intent i = new Intent(DevelopActivity.this, ItemsWebDetalisActivity.class);
@@ -181,8 +181,8 @@ public class DevelopActivity extends Activity {
 		
 		@Override
 		public void onClick(View arg0) {
-			   if (interstitialAd.a()) {
-				      interstitialAd.b();
+			   if (interstitialAd.isLoaded()) {
+				      interstitialAd.show();
 			    }
 		  
 		  Intent i = new Intent(DevelopActivity.this, ItemsWebDetalisActivity.class);
@@ -198,8 +198,8 @@ public class DevelopActivity extends Activity {
 		
 		@Override
 		public void onClick(View arg0) {
-			   if (interstitialAd.a()) {
-				      interstitialAd.b();
+			   if (interstitialAd.isLoaded()) {
+				      interstitialAd.show();
 			    }
 		  
 		  Intent i = new Intent(DevelopActivity.this, ItemsWebDetalisActivity.class);
@@ -215,8 +215,8 @@ public class DevelopActivity extends Activity {
 		
 		@Override
 		public void onClick(View arg0) {
-			   if (interstitialAd.a()) {
-				      interstitialAd.b();
+			   if (interstitialAd.isLoaded()) {
+				      interstitialAd.show();
 			    }
 		  
 		  Intent i = new Intent(DevelopActivity.this, ItemsWebDetalisActivity.class);
@@ -232,8 +232,8 @@ public class DevelopActivity extends Activity {
 		
 		@Override
 		public void onClick(View arg0) {
-			   if (interstitialAd.a()) {
-				      interstitialAd.b();
+			   if (interstitialAd.isLoaded()) {
+				      interstitialAd.show();
 			    }
 		  
 		  Intent i = new Intent(DevelopActivity.this, ItemsWebDetalisActivity.class);
@@ -249,8 +249,8 @@ public class DevelopActivity extends Activity {
 		
 		@Override
 		public void onClick(View arg0) {
-			   if (interstitialAd.a()) {
-				      interstitialAd.b();
+			   if (interstitialAd.isLoaded()) {
+				      interstitialAd.show();
 			    }
 		  
 		  Intent i = new Intent(DevelopActivity.this, ItemsWebDetalisActivity.class);
@@ -266,8 +266,8 @@ public class DevelopActivity extends Activity {
 		
 		@Override
 		public void onClick(View arg0) {
-			   if (interstitialAd.a()) {
-				      interstitialAd.b();
+			   if (interstitialAd.isLoaded()) {
+				      interstitialAd.show();
 			    }
 		  
 		  Intent i = new Intent(DevelopActivity.this, ItemsWebDetalisActivity.class);
@@ -283,8 +283,8 @@ public class DevelopActivity extends Activity {
 		
 		@Override
 		public void onClick(View arg0) {
-			   if (interstitialAd.a()) {
-				      interstitialAd.b();
+			   if (interstitialAd.isLoaded()) {
+				      interstitialAd.show();
 			    }
 		  
 		  Intent i = new Intent(DevelopActivity.this, ItemsWebDetalisActivity.class);
@@ -300,8 +300,8 @@ public class DevelopActivity extends Activity {
 		
 		@Override
 		public void onClick(View arg0) {
-			   if (interstitialAd.a()) {
-				      interstitialAd.b();
+			   if (interstitialAd.isLoaded()) {
+				      interstitialAd.show();
 			    }
 		  
 		  Intent i = new Intent(DevelopActivity.this, ItemsWebDetalisActivity.class);
@@ -317,8 +317,8 @@ public class DevelopActivity extends Activity {
 		
 		@Override
 		public void onClick(View arg0) {
-			   if (interstitialAd.a()) {
-				      interstitialAd.b();
+			   if (interstitialAd.isLoaded()) {
+				      interstitialAd.show();
 			    }
 		  
 		  Intent i = new Intent(DevelopActivity.this, ItemsWebDetalisActivity.class);
@@ -334,8 +334,8 @@ public class DevelopActivity extends Activity {
 		
 		@Override
 		public void onClick(View arg0) {
-			   if (interstitialAd.a()) {
-				      interstitialAd.b();
+			   if (interstitialAd.isLoaded()) {
+				      interstitialAd.show();
 			    }
 		  
 		  Intent i = new Intent(DevelopActivity.this, ItemsWebDetalisActivity.class);
@@ -351,8 +351,8 @@ public class DevelopActivity extends Activity {
 		
 		@Override
 		public void onClick(View arg0) {
-			   if (interstitialAd.a()) {
-				      interstitialAd.b();
+			   if (interstitialAd.isLoaded()) {
+				      interstitialAd.show();
 			    }
 		  
 		  Intent i = new Intent(DevelopActivity.this, ItemsWebDetalisActivity.class);
@@ -368,8 +368,8 @@ public class DevelopActivity extends Activity {
 		
 		@Override
 		public void onClick(View arg0) {
-			   if (interstitialAd.a()) {
-				      interstitialAd.b();
+			   if (interstitialAd.isLoaded()) {
+				      interstitialAd.show();
 			    }
 		  
 		  Intent i = new Intent(DevelopActivity.this, ItemsWebDetalisActivity.class);
@@ -385,8 +385,8 @@ public class DevelopActivity extends Activity {
 		
 		@Override
 		public void onClick(View arg0) {
-			   if (interstitialAd.a()) {
-				      interstitialAd.b();
+			   if (interstitialAd.isLoaded()) {
+				      interstitialAd.show();
 			    }
 		  
 		  Intent i = new Intent(DevelopActivity.this, ItemsWebDetalisActivity.class);
@@ -402,7 +402,7 @@ public class DevelopActivity extends Activity {
 	protected void onDestroy() {
 		// Guards against onCreate having stopped before the banner was built.
 		if (adView != null) {
-			adView.c();
+			adView.destroy();
 		}
 		super.onDestroy();
 		 Log.e("test", "onDestroy");
@@ -430,16 +430,16 @@ public class DevelopActivity extends Activity {
 	protected void onStart() {
 		super.onStart();
 		 Log.e("test", "onStart");
-		 // a(this) here and c(this) in onStop are paired over the visible lifetime. Moving one
-		 // without the other unbalances them.
-		 GoogleAnalytics.getInstance(this).a(this);
+		 // reportActivityStart here and reportActivityStop in onStop are paired over the visible
+		 // lifetime. Moving one without the other unbalances them.
+		 GoogleAnalytics.getInstance(this).reportActivityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
 		 Log.e("test", "onStop");
-		 GoogleAnalytics.getInstance(this).c(this);
+		 GoogleAnalytics.getInstance(this).reportActivityStop(this);
 	}
 	
 }

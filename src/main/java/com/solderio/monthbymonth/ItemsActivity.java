@@ -41,8 +41,8 @@ public class ItemsActivity extends ListActivity {
 	
 	@Override	
 	public void onBackPressed(){
-	    if (interstitialAd.a()) {
-		      interstitialAd.b();
+	    if (interstitialAd.isLoaded()) {
+		      interstitialAd.show();
 	    }
 	    Log.e("test", "onBackPressed");
 	    finish();
@@ -86,7 +86,7 @@ public class ItemsActivity extends ListActivity {
 		setListAdapter(adapter);
 		
 		adView = new AdView(this);
-		adView.setAdSize(AdSize.a);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(getString(R.string.banner_ad_unit_id_b));
 		
 		LinearLayout layout = (LinearLayout)findViewById(R.id.admob);
@@ -113,8 +113,8 @@ public class ItemsActivity extends ListActivity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				
-	  	      if (interstitialAd.a()) {
-	  		      interstitialAd.b();
+	  	      if (interstitialAd.isLoaded()) {
+	  		      interstitialAd.show();
 	  	      }
 			    
 			
@@ -139,8 +139,8 @@ public class ItemsActivity extends ListActivity {
 			
 			@Override
 			public void onClick(View arg0) {
-			  	      if (interstitialAd.a()) {
-			  		      interstitialAd.b();
+			  	      if (interstitialAd.isLoaded()) {
+			  		      interstitialAd.show();
 			  	      }
 				  
 			    
@@ -154,8 +154,8 @@ public class ItemsActivity extends ListActivity {
 			
 			@Override
 			public void onClick(View arg0) {
-			  	      if (interstitialAd.a()) {
-			  		      interstitialAd.b();
+			  	      if (interstitialAd.isLoaded()) {
+			  		      interstitialAd.show();
 			  	      }
 				  
 			  // Opens MainActivity without finishing, leaving this screen on the back stack.
@@ -172,7 +172,7 @@ public class ItemsActivity extends ListActivity {
 	protected void onDestroy() {
 		// Guards against onCreate having stopped before the banner was built.
 		if (adView != null) {
-			adView.c();
+			adView.destroy();
 		}
 		super.onDestroy();
 		 Log.e("test", "onDestroy");
@@ -200,15 +200,15 @@ public class ItemsActivity extends ListActivity {
 	protected void onStart() {
 		super.onStart();
 		 Log.e("test", "onStart");
-		 // Paired with c(this) in onStop over the visible lifetime.
-		 GoogleAnalytics.getInstance(this).a(this);
+		 // Paired with reportActivityStop(this) in onStop over the visible lifetime.
+		 GoogleAnalytics.getInstance(this).reportActivityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
 		 Log.e("test", "onStop");
-		 GoogleAnalytics.getInstance(this).c(this);
+		 GoogleAnalytics.getInstance(this).reportActivityStop(this);
 	}
 
 }

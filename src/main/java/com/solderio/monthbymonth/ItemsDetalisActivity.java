@@ -39,8 +39,8 @@ public class ItemsDetalisActivity extends Activity {
 	
 	@Override	
 	public void onBackPressed(){
-	    if (interstitialAd.a()) {
-		      interstitialAd.b();
+	    if (interstitialAd.isLoaded()) {
+		      interstitialAd.show();
 	    }
 	    Log.e("test", "onBackPressed");
 	    finish();
@@ -71,7 +71,7 @@ public class ItemsDetalisActivity extends Activity {
 		nativeadView.loadAd(new AdRequest.Builder().build());
 		
 		adView = new AdView(this);
-		adView.setAdSize(AdSize.a);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(getString(R.string.banner_ad_unit_id_b));
 		
 		LinearLayout layout = (LinearLayout)findViewById(R.id.admob);
@@ -110,8 +110,8 @@ public class ItemsDetalisActivity extends Activity {
 			
 			@Override
 			public void onClick(View arg0) {
-			  	      if (interstitialAd.a()) {
-			  		      interstitialAd.b();
+			  	      if (interstitialAd.isLoaded()) {
+			  		      interstitialAd.show();
 			  	      }
 				  
 			    
@@ -126,8 +126,8 @@ public class ItemsDetalisActivity extends Activity {
 			
 			@Override
 			public void onClick(View arg0) {
-			  	      if (interstitialAd.a()) {
-			  		      interstitialAd.b();
+			  	      if (interstitialAd.isLoaded()) {
+			  		      interstitialAd.show();
 			  	      }
 				  
 			  // Opens MainActivity without finishing, leaving this screen on the back stack.
@@ -144,8 +144,8 @@ public class ItemsDetalisActivity extends Activity {
 			
 			@Override
 			public void onClick(View arg0) {
-			  	      if (interstitialAd.a()) {
-			  		      interstitialAd.b();
+			  	      if (interstitialAd.isLoaded()) {
+			  		      interstitialAd.show();
 			  	      }
 				  
 			     // Plain-text share through a chooser, so the user picks the target app each time.
@@ -167,7 +167,7 @@ public class ItemsDetalisActivity extends Activity {
 	protected void onDestroy() {
 		// Guards against onCreate having stopped before the banner was built.
 		if (adView != null) {
-			adView.c();
+			adView.destroy();
 		}
 		super.onDestroy();
 		 Log.e("test", "onDestroy");
@@ -195,14 +195,14 @@ public class ItemsDetalisActivity extends Activity {
 	protected void onStart() {
 		super.onStart();
 		 Log.e("test", "onStart");
-		 // Paired with c(this) in onStop over the visible lifetime.
-		 GoogleAnalytics.getInstance(this).a(this);
+		 // Paired with reportActivityStop(this) in onStop over the visible lifetime.
+		 GoogleAnalytics.getInstance(this).reportActivityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
 		 Log.e("test", "onStop");
-		 GoogleAnalytics.getInstance(this).c(this);
+		 GoogleAnalytics.getInstance(this).reportActivityStop(this);
 	}
 }

@@ -51,7 +51,7 @@ public class ItemsWebDetalisActivity extends Activity {
 
 
         adView = new AdView(this);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id_b));
         // The layout must hold a LinearLayout with id admob, since the banner is built in code and
         // has no place of its own.
@@ -79,8 +79,8 @@ public class ItemsWebDetalisActivity extends Activity {
             @Override
             public void onClick(View v) {
                 // Show the interstitial ad when it is ready
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
                 // This closes the screen and returns to whatever started it.
                 finish();
@@ -92,8 +92,8 @@ public class ItemsWebDetalisActivity extends Activity {
         catIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
 
                 // MainActivity starts without this screen finishing, so this screen stays on the
@@ -108,8 +108,8 @@ public class ItemsWebDetalisActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         Log.e("test", "onBackPressed");
         finish();
@@ -120,7 +120,7 @@ public class ItemsWebDetalisActivity extends Activity {
 
         // Release the banner ad
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
         Log.e("test", "onDestroy");
@@ -149,7 +149,7 @@ public class ItemsWebDetalisActivity extends Activity {
         super.onStart();
         Log.e("test", "onStart");
         // Report the activity start to analytics
-        GoogleAnalytics.getInstance(this).a(this);
+        GoogleAnalytics.getInstance(this).reportActivityStart(this);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class ItemsWebDetalisActivity extends Activity {
         super.onStop();
         Log.e("test", "onStop");
         // Report the activity stop to analytics
-        GoogleAnalytics.getInstance(this).c(this);
+        GoogleAnalytics.getInstance(this).reportActivityStop(this);
     }
 
 }

@@ -61,7 +61,7 @@ public class MainActivity extends Activity {
         // The banner is built in code rather than inflated, so it is attached to the admob
         // LinearLayout, which the main layout must provide.
         adView = new AdView(this);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id_b));
         LinearLayout layout = (LinearLayout) findViewById(R.id.admob);
         layout.addView(adView);
@@ -83,8 +83,8 @@ public class MainActivity extends Activity {
             @Override
             public void onClick(View v) {
                 // Show the interstitial ad when it is ready
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
                 Intent intent = new Intent(MainActivity.this, ItemsActivity.class);
                 intent.putExtra("cat_id", "1");
@@ -96,8 +96,8 @@ public class MainActivity extends Activity {
         month2Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
 
                 Intent intent = new Intent(MainActivity.this, ItemsActivity.class);
@@ -109,8 +109,8 @@ public class MainActivity extends Activity {
         month3Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
 
                 Intent intent = new Intent(MainActivity.this, ItemsActivity.class);
@@ -122,8 +122,8 @@ public class MainActivity extends Activity {
         month4Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
 
                 Intent intent = new Intent(MainActivity.this, ItemsActivity.class);
@@ -135,8 +135,8 @@ public class MainActivity extends Activity {
         month5Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
 
                 Intent intent = new Intent(MainActivity.this, ItemsActivity.class);
@@ -148,8 +148,8 @@ public class MainActivity extends Activity {
         month6Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
 
                 Intent intent = new Intent(MainActivity.this, ItemsActivity.class);
@@ -161,8 +161,8 @@ public class MainActivity extends Activity {
         month7Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
 
                 Intent intent = new Intent(MainActivity.this, ItemsActivity.class);
@@ -175,8 +175,8 @@ public class MainActivity extends Activity {
         month8Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
 
                 Intent intent = new Intent(MainActivity.this, ItemsActivity.class);
@@ -190,8 +190,8 @@ public class MainActivity extends Activity {
         month9Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
 
                 Intent intent = new Intent(MainActivity.this, ItemsActivity.class);
@@ -207,8 +207,8 @@ public class MainActivity extends Activity {
      */
     @Override
     public void onBackPressed() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         Log.e("test", "onBackPressed");
         finish();
@@ -223,7 +223,7 @@ public class MainActivity extends Activity {
 
         // Release the banner ad
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
         Log.e("test", "onDestroy");
@@ -256,7 +256,7 @@ public class MainActivity extends Activity {
         super.onStart();
         Log.e("test", "onStart");
         // Report the activity start to analytics
-        GoogleAnalytics.getInstance(this).a(this);
+        GoogleAnalytics.getInstance(this).reportActivityStart(this);
     }
 
     @Override
@@ -264,6 +264,6 @@ public class MainActivity extends Activity {
         super.onStop();
         Log.e("test", "onStop");
         // Report the activity stop to analytics
-        GoogleAnalytics.getInstance(this).c(this);
+        GoogleAnalytics.getInstance(this).reportActivityStop(this);
     }
 }

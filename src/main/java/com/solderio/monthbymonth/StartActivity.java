@@ -48,7 +48,7 @@ public class StartActivity extends Activity {
 
 
         adView = new AdView(this);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id_b));
         LinearLayout layout = (LinearLayout) findViewById(R.id.admob);
         layout.addView(adView);
@@ -78,8 +78,8 @@ public class StartActivity extends Activity {
             @Override
             public void onClick(View v) {
                 // Show the interstitial ad when it is ready
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
 
                 Intent intent = new Intent(StartActivity.this, MainActivity.class);
@@ -91,8 +91,8 @@ public class StartActivity extends Activity {
         babyDevelopLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
 
                 Intent intent = new Intent(StartActivity.this, DevelopActivity.class);
@@ -104,8 +104,8 @@ public class StartActivity extends Activity {
         marketLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
 
 
@@ -125,8 +125,8 @@ public class StartActivity extends Activity {
      */
     @Override
     public void onBackPressed() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         Log.e("test", "onBackPressed");
         finish();
@@ -137,7 +137,7 @@ public class StartActivity extends Activity {
 
         // Release the banner ad
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
         Log.e("test", "onDestroy");
@@ -169,7 +169,7 @@ public class StartActivity extends Activity {
         super.onStart();
         Log.e("test", "onStart");
         // Report the activity start to analytics
-        GoogleAnalytics.getInstance(this).a(this);
+        GoogleAnalytics.getInstance(this).reportActivityStart(this);
     }
 
     @Override
@@ -177,6 +177,6 @@ public class StartActivity extends Activity {
         super.onStop();
         Log.e("test", "onStop");
         // Report the activity stop to analytics
-        GoogleAnalytics.getInstance(this).c(this);
+        GoogleAnalytics.getInstance(this).reportActivityStop(this);
     }
 }

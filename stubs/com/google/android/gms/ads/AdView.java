@@ -26,7 +26,7 @@ public class AdView extends View {
     }
 
     /** Releases the banner. */
-    public void c() {
+    public void destroy() {
         Log.i("Ads", "banner " + adUnitId + " released");
     }
 }

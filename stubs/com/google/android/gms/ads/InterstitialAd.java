@@ -1,5 +1,5 @@
 // Stand-in for the ad library's interstitial: no ad server is reachable here, so no ad ever loads
-// and a() answers false.
+// and isLoaded() answers false.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -21,12 +21,12 @@ public class InterstitialAd {
     }
 
     /** Says whether an ad has loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Shows the loaded ad; there is none to show. */
-    public void b() {
+    public void show() {
         Log.i("Ads", "interstitial " + adUnitId + ": nothing to show");
     }
 }

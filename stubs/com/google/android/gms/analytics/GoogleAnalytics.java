@@ -44,12 +44,12 @@ public class GoogleAnalytics {
     }
 
     /** Reports an activity's start. */
-    public void a(Activity activity) {
+    public void reportActivityStart(Activity activity) {
         Log.i("Analytics", "start " + activity.getClass().getSimpleName());
     }
 
     /** Reports an activity's stop. */
-    public void c(Activity activity) {
+    public void reportActivityStop(Activity activity) {
         Log.i("Analytics", "stop " + activity.getClass().getSimpleName());
     }
 }
