@@ -65,11 +65,11 @@ public class ItemsActivity extends ListActivity {
         t.send(new HitBuilders.ScreenViewBuilder().build());
 		
 		// Null when the launching intent lacks "cat_id", and passed to the repository as is.
-		String image = getIntent().getStringExtra("cat_id");
+		String catId = getIntent().getStringExtra("cat_id");
 		ItemRepository rep=new ItemRepository(getApplicationContext()); 
-		items = rep.getItemsByCategory(image);
+		items = rep.getItemsByCategory(catId);
 
-		ListView listView = (ListView)getListView();
+		ListView listView = getListView();
 		listView.setDivider(getResources().getDrawable(R.drawable.bg_blue));
 		listView.setDividerHeight(2);
 

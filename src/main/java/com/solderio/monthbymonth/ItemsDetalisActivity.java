@@ -92,8 +92,6 @@ public class ItemsDetalisActivity extends Activity {
 	    // Begin loading your interstitial.
 	    interstitialAd.loadAd(adRequest1);
 				
-		Item item = (Item) getIntent().getSerializableExtra("my_item");
-		
 		titleView = (TextView)findViewById(R.id.item_title);
 		descriptionView = (TextView)findViewById(R.id.item_m_desc);
 		

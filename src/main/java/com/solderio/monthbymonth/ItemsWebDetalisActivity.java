@@ -47,7 +47,7 @@ public class ItemsWebDetalisActivity extends Activity {
 
         // The launching intent must carry a "url" string extra; getStringExtra returns null when
         // it is absent.
-        String url = (String) getIntent().getStringExtra("url");
+        String url = getIntent().getStringExtra("url");
 
 
         adView = new AdView(this);
